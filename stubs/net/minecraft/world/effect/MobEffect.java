@@ -1,0 +1,5 @@
+// Stand-in for the game (Minecraft): an effect type.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+}
