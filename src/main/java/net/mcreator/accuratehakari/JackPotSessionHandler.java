@@ -52,7 +52,7 @@ public class JackPotSessionHandler {
             if (savedDuration > 0) {
                 // Reapply the saved effect and mark it as extended
                 livingEntity.addEffect(new MobEffectInstance(effect, savedDuration, savedAmplifier, false, false));
-                entity.getPersistentData().putBoolean("jackpotextended", true);
+                entity.getPersistentData().putBoolean("JackpotExtended", true);
                 entity.getPersistentData().putInt("jackpot_saved_duration", 0);
             }
         }

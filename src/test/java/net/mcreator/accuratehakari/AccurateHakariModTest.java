@@ -158,4 +158,14 @@ class AccurateHakariModTest {
 		post(new PlayerEvent.PlayerLoggedInEvent(player));
 		assertFalse(player.hasEffect(JACK_POT));
 	}
+
+	@Test
+	void restoredJackpotIsNotExtendedAgain() {
+		data.putInt("jackpot_saved_duration", 3000);
+		data.putInt("jackpot_saved_amplifier", 2);
+		post(new PlayerEvent.PlayerLoggedInEvent(player));
+		tick(player);
+		assertEquals(effect(JACK_POT, 3000, 2), player.getEffect(JACK_POT));
+		assertFalse(player.hasEffect(BURNOUT));
+	}
 }
