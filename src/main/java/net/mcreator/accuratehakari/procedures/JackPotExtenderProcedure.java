@@ -4,7 +4,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -40,17 +39,17 @@ public class JackPotExtenderProcedure {
 		// 5020 ticks (251 s at 20 ticks/s) with the current amplifier kept. Burnout is also
 		// applied for 200 ticks (10 s) at amplifier 1. The flag limits this to once per
 		// activation.
-		if (((entity instanceof LivingEntity _livEnt0 && _livEnt0.hasEffect((MobEffect) BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot")))) && !entity.getPersistentData().getBoolean("JackpotExtended"))) {
+		if (entity instanceof LivingEntity _livEnt0 && _livEnt0.hasEffect(BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot"))) && !entity.getPersistentData().getBoolean("JackpotExtended")) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot")),
-						5020, (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect((MobEffect) BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot")))) ? _livEnt.getEffect((MobEffect) BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot"))).getAmplifier() : 0, false, false));
+				_entity.addEffect(new MobEffectInstance(BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot")),
+						5020, (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot")))) ? _livEnt.getEffect(BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot"))).getAmplifier() : 0, false, false));
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:burnout")), (int) 200, (int) 1, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:burnout")), 200, 1, false, false));
 			entity.getPersistentData().putBoolean("JackpotExtended", true);
-		} else if (((entity instanceof LivingEntity _livEnt6 && _livEnt6.hasEffect((MobEffect) BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot")))) == false) && (entity.getPersistentData().getBoolean("JackpotExtended"))) {
+		} else if (!(entity instanceof LivingEntity _livEnt6 && _livEnt6.hasEffect(BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:jack_pot")))) && entity.getPersistentData().getBoolean("JackpotExtended")) {
 			entity.getPersistentData().putBoolean("JackpotExtended", false);
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:burnout")), (int) 200, (int) 1, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(BuiltInRegistries.MOB_EFFECT.get(new ResourceLocation("cursedfate:burnout")), 200, 1, false, false));
 		}
 	}
 }
